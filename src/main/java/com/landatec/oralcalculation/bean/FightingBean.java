@@ -1,0 +1,4 @@
+package com.landatec.oralcalculation.bean;
+
+public class FightingBean {
+}
