@@ -37,6 +37,7 @@ import com.landatec.oralcalculation.base.BaseTransparentActivity;
 import com.landatec.oralcalculation.bean.OptionBean;
 import com.landatec.oralcalculation.bean.PkObjectBean;
 import com.landatec.oralcalculation.bean.UserInfo;
+import com.landatec.oralcalculation.http.API;
 import com.landatec.oralcalculation.utils.CircularProgressView;
 import com.landatec.oralcalculation.utils.LoginUtils;
 import com.landatec.oralcalculation.utils.PKUtils;
@@ -368,7 +369,7 @@ public class FightingActivity extends BaseTransparentActivity {
             IO.Options opts = new IO.Options();
             // The token and device id go in the connection query string.
             opts.query = "token=" + LoginUtils.getToken(FightingActivity.this)+"&uuid="+ Tools.getUniquePsuedoID();
-            socket = IO.socket(URI.create("https://pk-server.example/kousuan"), opts);
+            socket = IO.socket(URI.create(API.HOST), opts);
             socket.connect();
             socket.on("connect", new Emitter.Listener() {
                 @Override
@@ -674,24 +675,24 @@ public class FightingActivity extends BaseTransparentActivity {
                                     socket.emit("refuseInvitation", jsonObject);
                                 }
                             });
-                            // The characters at indexes 1, 2 and 3 of this split are used as
+                            // The characters at indexes 0, 1 and 2 of this split are used as
                             // operator code, first operand digit count and second operand digit
                             // count. Operator "5" selects all four operators.
                             String[] ruleArray = jsonObject.optString("pattern").split("");
                             List<Integer> operators = new ArrayList<>();
-                            if (ruleArray[1].equals("5")) {
+                            if (ruleArray[0].equals("5")) {
                                 operators.add(1);
                                 operators.add(2);
                                 operators.add(3);
                                 operators.add(4);
                             } else {
-                                operators.add(Integer.parseInt(ruleArray[1]));
+                                operators.add(Integer.parseInt(ruleArray[0]));
                             }
                             // These overwrite translateObjectBean so that generated questions and
                             // progress totals follow the inviter's rules. initAllView restores the
                             // own settings.
-                            translateObjectBean.setFirstNum(Integer.parseInt(ruleArray[2]));
-                            translateObjectBean.setSecondNum(Integer.parseInt(ruleArray[3]));
+                            translateObjectBean.setFirstNum(Integer.parseInt(ruleArray[1]));
+                            translateObjectBean.setSecondNum(Integer.parseInt(ruleArray[2]));
                             translateObjectBean.setOperatorList(operators);
                             // topicAmount must be a decimal integer string; anything else throws
                             // NumberFormatException here.

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.landatec.oralcalculation.R;
 import com.landatec.oralcalculation.bean.PkRankListBean;
-import com.landatec.oralcalculation.utils.BirthdayToAgeUtil;
+import com.landatec.oralcalculation.utils.DateUtils;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class PKRankListAdapter extends RecyclerView.Adapter<PKRankListAdapter.Vi
         }
         holder.tvUserName.setText(bean.getNickname());
         // The age comes from getBornDate through BirthdayToAgeUtil and gets 岁 appended.
-        holder.tvAge.setText(BirthdayToAgeUtil.BirthdayToAge(bean.getBornDate()) + "岁");
+        holder.tvAge.setText(DateUtils.BirthdayToAge(bean.getBornDate()) + "岁");
         // The rank shown is one-based, so position 0 displays 1.
         holder.tvPosition.setText(String.valueOf(position + 1));
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.landatec.oralcalculation.R;
 import com.landatec.oralcalculation.bean.RankListBean;
-import com.landatec.oralcalculation.utils.BirthdayToAgeUtil;
+import com.landatec.oralcalculation.utils.DateUtils;
 import com.landatec.oralcalculation.utils.Tools;
 
 import java.util.List;
@@ -81,7 +81,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
         // formatting. A non-numeric value throws.
         holder.tvTime.setText(Tools.DecimalFormat((Float.parseFloat(dataList.get(position).getDuration())/1000)) + " 秒");
 
-        holder.tvAge.setText(BirthdayToAgeUtil.BirthdayToAge(dataList.get(position).getBornDate())+"岁");
+        holder.tvAge.setText(DateUtils.BirthdayToAge(dataList.get(position).getBornDate())+"岁");
 
         // "0" picks the boy icon and any other value the girl icon. A null gender throws here.
         if ( dataList.get(position).getGender().equals("0") )

@@ -458,7 +458,7 @@ public class MineFragment extends BaseFragment {
         // requests and 2 retries.
         conf.setMaxConcurrentRequest(9); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        oss = new OSSClient(getActivity(), "oss-cn-beijing.aliyuncs.com", credentialProvider, conf);
+        oss = new OSSClient(getActivity(), API.OSS_ENDPOINT, credentialProvider, conf);
         setProgressBar();
         uploadPic();
     }

@@ -109,11 +109,11 @@ public class ReceiveInvitionDialog extends Dialog {
         tvUserName.setText(jsonObject.optString("nickname"));
         String pattern = jsonObject.optString("pattern");
         String operationString = "";
-        // pattern is split into single characters. Index 1 selects the operator, and indexes 2 and
-        // 3 are the operand digit counts. A pattern that is too short, or a count that is not a
+        // pattern is split into single characters. Index 0 selects the operator, and indexes 1 and
+        // 2 are the operand digit counts. A pattern that is too short, or a count that is not a
         // digit, throws.
         String[] splitArr = pattern.split("");
-        String operation = splitArr[1];
+        String operation = splitArr[0];
         // An unknown code leaves the operator text empty.
         switch (operation) {
             case "1":
@@ -132,10 +132,10 @@ public class ReceiveInvitionDialog extends Dialog {
                 operationString = "混合运算";
         }
         // The larger digit count is shown first, so counts 1 and 2 read "2位数 + 1位数".
-        if (Integer.parseInt(splitArr[3]) > Integer.parseInt(splitArr[2])) {
-            tvQuestionMsg.setText(splitArr[3] + "位数 " + operationString + " " + splitArr[2] + "位数");
+        if (Integer.parseInt(splitArr[2]) > Integer.parseInt(splitArr[1])) {
+            tvQuestionMsg.setText(splitArr[2] + "位数 " + operationString + " " + splitArr[1] + "位数");
         } else {
-            tvQuestionMsg.setText(splitArr[2] + "位数 " + operationString + " " + splitArr[3] + "位数");
+            tvQuestionMsg.setText(splitArr[1] + "位数 " + operationString + " " + splitArr[2] + "位数");
         }
     }
 
