@@ -272,11 +272,11 @@ public class Store {
         return list;
     }
 
-    /** New temporary OSS credentials, valid for one hour. */
+    /** New temporary OSS credentials, valid for ossTokenSeconds of the data file. */
     synchronized JsonObject issueOssToken() {
         String keyId = "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         String token = UUID.randomUUID().toString();
-        long expires = System.currentTimeMillis() + 3600_000L;
+        long expires = System.currentTimeMillis() + data.get("ossTokenSeconds").getAsLong() * 1000;
         ossTokens.put(token, new Object[]{keyId, expires});
         JsonObject o = new JsonObject();
         o.addProperty("AccessKeyId", keyId);

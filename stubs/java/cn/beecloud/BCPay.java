@@ -1,5 +1,6 @@
 // Stand-in for BeeCloud's payment SDK (cn.beecloud.BCPay), written from this app's calls. There is no payment service here:
-// every payment answers "FAIL" (unpaid), unless a test sets the next answer with setNextResultForTest.
+// every payment answers "FAIL" (unpaid), unless a test sets the next answer with setNextResultForTest. A "SUCCESS" is first
+// notified to the merchant's server (the app's backend, POST /api/payNotify {"billNo"}), as the real platform does.
 package cn.beecloud;
 
 import android.content.Context;
@@ -10,9 +11,23 @@ import cn.beecloud.async.BCCallback;
 import cn.beecloud.entity.BCPayResult;
 import cn.beecloud.entity.BCReqParams;
 
+import com.landatec.oralcalculation.http.API;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 public class BCPay {
 
     private static final BCPay INSTANCE = new BCPay();
+    /** The merchant's notify address, as registered with the payment platform. */
+    private static final String NOTIFY_URL = API.HOST + "/api/payNotify";
     private static String wechatAppId;
     private static String nextResult;
 
@@ -45,10 +60,28 @@ public class BCPay {
             answer = new BCPayResult("FAIL", -1, "PAY_FAIL", "no payment service in this build (channel "
                     + params.channelType + ", wechat app id " + wechatAppId + ", bill " + params.billNum + ")");
         }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        final Runnable done = new Runnable() {
             @Override
             public void run() {
                 callback.done(answer);
+            }
+        };
+        final Handler main = new Handler(Looper.getMainLooper());
+        if (!"SUCCESS".equals(result)) {
+            main.post(done);
+            return;
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{\"billNo\":\"" + params.billNum + "\"}");
+        new OkHttpClient().newCall(new Request.Builder().url(NOTIFY_URL).post(body).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                main.post(done);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+                main.post(done);
             }
         });
     }

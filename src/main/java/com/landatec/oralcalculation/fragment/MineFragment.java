@@ -549,10 +549,15 @@ public class MineFragment extends BaseFragment {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-                // The dialog is closed and a toast shown for both local and service errors. The
-                // avatar and profile stay unchanged.
-                alertDialog.dismiss();
-                ToastUtil.show("上传失败");
+                // The dialog is closed and a toast shown for both local and service errors, on
+                // the UI thread as in onSuccess. The avatar and profile stay unchanged.
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        alertDialog.dismiss();
+                        ToastUtil.show("上传失败");
+                    }
+                });
             }
         });
 
