@@ -154,7 +154,7 @@ public class BackendServer {
                 break;
             }
             case "consumeCoins": {
-                boolean ok = store.consumePk(u);
+                boolean ok = store.consumePk(u, body.get("coins").getAsInt());
                 JsonObject o = obj("remainCoins", u.remainCoins);
                 if (!ok) {
                     o.addProperty("message", "PK币不足");

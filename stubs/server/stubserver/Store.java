@@ -162,9 +162,8 @@ public class Store {
         return coins;
     }
 
-    /** Takes pk_consume from the user's coins; false (nothing taken) when they are too few. */
-    public synchronized boolean consumePk(User u) {
-        int cost = config("pk_consume");
+    /** Takes cost (the PK cost the app cached from pk_consume) from the user's coins; false (nothing taken) when they are too few. */
+    public synchronized boolean consumePk(User u, int cost) {
         if (u.remainCoins < cost) {
             return false;
         }
