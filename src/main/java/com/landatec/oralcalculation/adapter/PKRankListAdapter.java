@@ -78,7 +78,7 @@ public class PKRankListAdapter extends RecyclerView.Adapter<PKRankListAdapter.Vi
             holder.imgSex.setImageResource(R.mipmap.icon_girl);
         }
         holder.tvUserName.setText(bean.getNickname());
-        // The age comes from getBornDate through BirthdayToAgeUtil and gets 岁 appended.
+        // The age comes from getBornDate through DateUtils.BirthdayToAge and gets 岁 appended.
         holder.tvAge.setText(DateUtils.BirthdayToAge(bean.getBornDate()) + "岁");
         // The rank shown is one-based, so position 0 displays 1.
         holder.tvPosition.setText(String.valueOf(position + 1));
