@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -73,12 +72,12 @@ public class PkJobsTest {
     public void job1_lobbySearchAloneAndCancel() throws Exception {
         enterFighting();
         assertEquals("10道题 1位数 1位数", text(app, R.id.tv_type));
-        until(() -> text(app, R.id.tv_online_num).equals("在线 1"));
+        StandIns.until(() -> text(app, R.id.tv_online_num).equals("在线 1"));
 
         click(R.id.tv_random_game);
         assertEquals(View.VISIBLE, app.findViewById(R.id.ll_prepare).getVisibility());
         assertEquals("匹配中...", text(app, R.id.tv_other_name));
-        until(() -> "没有找到对手".equals(ShadowToast.getTextOfLatestToast()));
+        StandIns.until(() -> "没有找到对手".equals(ShadowToast.getTextOfLatestToast()));
         assertLobby();
 
         ShadowToast.reset();
@@ -86,7 +85,7 @@ public class PkJobsTest {
         click(R.id.tv_msg);
         assertLobby();
         // the search ended on the server too: no late 没有找到对手 (the stand-in gives up after 3 s)
-        runFor(3500);
+        StandIns.idle(3500);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -106,7 +105,7 @@ public class PkJobsTest {
 
         startRound(questions(3, 2, 1, 3));
         phone.emit("pkProgressInfoInteraction", "questionIndex", 1);
-        until(() -> text(app, R.id.tv_other_project_num).equals("1/3"));
+        StandIns.until(() -> text(app, R.id.tv_other_project_num).equals("1/3"));
         assertEquals(1, ((ProgressBar) app.findViewById(R.id.progress_other)).getProgress());
         answer();
         assertEquals(1, ((ProgressBar) app.findViewById(R.id.progress_own)).getProgress());
@@ -130,7 +129,7 @@ public class PkJobsTest {
         phone.emit("continueGame");
         phone.emit("transferQuestions", "questions", questions(3, 2, 1, 3));
         phone.await("receiveQuestions");
-        until(() -> text(app, R.id.tv_own_state).equals("比赛中"));
+        StandIns.until(() -> text(app, R.id.tv_own_state).equals("比赛中"));
         assertEquals("0/3", text(app, R.id.tv_own_project_num));
         for (int i = 0; i < 3; i++) answer();
         phone.finish(999, "333", "333", "333", "999");
@@ -159,11 +158,11 @@ public class PkJobsTest {
 
         Dialog withdrawn = phoneInvites(3, "111");
         phone.emit("cancelSearchOpponent");
-        until(() -> !withdrawn.isShowing());
+        StandIns.until(() -> !withdrawn.isShowing());
 
         click(R.id.tv_random_game);
         phone.emit("refuseInvitation", "inviter", phone.await("invitePK").getString("inviter"));
-        until(() -> "没有找到对手".equals(ShadowToast.getTextOfLatestToast()));
+        StandIns.until(() -> "没有找到对手".equals(ShadowToast.getTextOfLatestToast()));
         assertLobby();
     }
 
@@ -177,7 +176,7 @@ public class PkJobsTest {
         startRound(questions(3, 1, 1, 1));
         answer();
         phone.socket.close();
-        until(() -> "对方已离开房间".equals(ShadowToast.getTextOfLatestToast()));
+        StandIns.until(() -> "对方已离开房间".equals(ShadowToast.getTextOfLatestToast()));
         assertLobby();
     }
 
@@ -186,7 +185,7 @@ public class PkJobsTest {
     public void job4_matchChargesPkCost() throws Exception {
         enterFighting();
         phone = new Phone();
-        until(() -> (int) SPUtils.getParam(app, "consumeCoins", 0) > 0);
+        StandIns.until(() -> (int) SPUtils.getParam(app, "consumeCoins", 0) > 0);
         int cost = (int) SPUtils.getParam(app, "consumeCoins", 0);
         Store store = StandIns.servers().store();
         Store.User me = store.userByToken(LoginUtils.getToken(app));
@@ -195,7 +194,7 @@ public class PkJobsTest {
             before = me.remainCoins += cost; // a new user has no coins: as if bought
         }
         appInvitesPhone();
-        until(() -> LoginUtils.getUserInfo(app).getRemainCoins() == before - cost);
+        StandIns.until(() -> LoginUtils.getUserInfo(app).getRemainCoins() == before - cost);
         assertEquals(before - cost, me.remainCoins);
     }
 
@@ -217,7 +216,7 @@ public class PkJobsTest {
         RankingListActivity list = Robolectric.buildActivity(RankingListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue("the PK tab is the first shown", ((RadioButton) list.findViewById(R.id.radio_ranking)).isChecked());
         RecyclerView pk = list.findViewById(R.id.mRecyclerview_pk);
-        until(() -> row(pk, phone.nickname) != null && row(pk, LoginUtils.getUserInfo(app).getNickname()) != null);
+        StandIns.until(() -> row(pk, phone.nickname) != null && row(pk, LoginUtils.getUserInfo(app).getNickname()) != null);
         View loser = row(pk, phone.nickname);
         assertEquals("赢 0 输 1", text(loser, R.id.tv_msg));
         assertEquals("成绩 999.00 秒", text(loser, R.id.tv_grade));
@@ -242,11 +241,11 @@ public class PkJobsTest {
     private void enterFighting() throws Exception {
         StandIns.servers();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> LoginUtils.getUserInfo(main) != null);
+        StandIns.until(() -> LoginUtils.getUserInfo(main) != null);
         tap(main.findViewById(R.id.ll_online));
         controller = Robolectric.buildActivity(FightingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         app = controller.get();
-        until(() -> app.findViewById(R.id.rl_random_game).getVisibility() == View.VISIBLE);
+        StandIns.until(() -> app.findViewById(R.id.rl_random_game).getVisibility() == View.VISIBLE);
     }
 
     private void assertLobby() {
@@ -257,7 +256,7 @@ public class PkJobsTest {
     /** The phone searches and the app shows its invitation. */
     private Dialog phoneInvites(int amount, String pattern) throws Exception {
         phone.emit("searchOpponent", "nickname", phone.nickname, "avatar", "", "topicAmount", amount, "pattern", pattern);
-        until(() -> dialog() instanceof ReceiveInvitionDialog);
+        StandIns.until(() -> dialog() instanceof ReceiveInvitionDialog);
         return dialog();
     }
 
@@ -267,7 +266,7 @@ public class PkJobsTest {
         JSONObject invite = phone.await("invitePK");
         assertEquals("111", invite.getString("pattern"));
         phone.emit("acceptInvitation", "inviter", invite.getString("inviter"), "nickname", phone.nickname, "avatar", "", "robot", 0);
-        until(() -> text(app, R.id.tv_other_name).equals(phone.nickname));
+        StandIns.until(() -> text(app, R.id.tv_other_name).equals(phone.nickname));
     }
 
     /** Both press start; the setter named by preparePK sends the questions (the phone sends these); then GO. */
@@ -279,7 +278,7 @@ public class PkJobsTest {
             phone.emit("transferQuestions", "questions", questions);
         }
         phone.await("receiveQuestions");
-        until(() -> text(app, R.id.tv_own_state).equals("比赛中"));
+        StandIns.until(() -> text(app, R.id.tv_own_state).equals("比赛中"));
     }
 
     private static String questions(int amount, int first, int second, int operator) {
@@ -297,14 +296,14 @@ public class PkJobsTest {
     }
 
     private Dialog result() throws InterruptedException {
-        until(() -> dialog() instanceof PkResultDialog);
+        StandIns.until(() -> dialog() instanceof PkResultDialog);
         return dialog();
     }
 
     /** The texts of a result column, once laid out. */
     private static List<String> column(Dialog d, int id) throws InterruptedException {
         RecyclerView rv = d.findViewById(id);
-        until(() -> rv.getChildCount() == rv.getAdapter().getItemCount());
+        StandIns.until(() -> rv.getChildCount() == rv.getAdapter().getItemCount());
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) texts.add(((TextView) rv.getChildAt(i).findViewById(R.id.mTextview)).getText().toString());
         return texts;
@@ -338,25 +337,6 @@ public class PkJobsTest {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** Runs the main looper, its clock moving with real time so that frames, posts and timers run as on a phone. */
-    private static void runFor(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) step();
-    }
-
-    private static void until(BooleanSupplier c) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!c.getAsBoolean()) {
-            assertTrue("condition not reached in 10 s", System.currentTimeMillis() < end);
-            step();
-        }
-    }
-
-    private static void step() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        Thread.sleep(20);
-    }
-
     /** The second phone: another device's user (launch with its own app-key), on its own socket. */
     static class Phone {
         final String nickname;
@@ -376,7 +356,7 @@ public class PkJobsTest {
                 socket.on(e, args -> events.add(new Object[]{e, args.length > 0 ? args[0] : null}));
             }
             socket.connect();
-            until(socket::connected);
+            StandIns.until(socket::connected);
         }
 
         /** Emits {k: v, ...}, or "" without pairs, as FightingActivity does. */
@@ -394,7 +374,7 @@ public class PkJobsTest {
         /** Waits, running the app meanwhile, for the next event of that name and takes it. */
         JSONObject await(String event) throws InterruptedException {
             Object[][] found = new Object[1][];
-            until(() -> {
+            StandIns.until(() -> {
                 for (Object[] e : events) {
                     if (e[0].equals(event)) {
                         found[0] = e;

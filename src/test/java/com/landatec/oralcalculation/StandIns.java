@@ -7,12 +7,16 @@ import android.os.Looper;
 import com.landatec.oralcalculation.http.API;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 import stubserver.PkServer;
 
-/** Test support: the stand-in servers on API.HOST's port, started once per run, and a main looper that runs in real time. */
+/**
+ * Test support: the stand-in servers on API.HOST's port, started once per run, and a main looper whose clock moves with
+ * real time, so that frames, posts and timers run as on a phone.
+ */
 public final class StandIns {
 
     private static BackendServer backend;
@@ -36,7 +40,7 @@ public final class StandIns {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached in 10 s");
             }
-            idle(50);
+            step();
         }
     }
 
@@ -44,9 +48,12 @@ public final class StandIns {
     public static void idle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            step();
         } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void step() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Thread.sleep(20);
     }
 }
