@@ -281,6 +281,38 @@ public class BackendJobsTest {
         assertEquals(time + " 秒", text(rows.getChildAt(0), R.id.tv_time));
     }
 
+    // Issue 7: the title's popup picks another amount and pattern; both lists are asked for it again
+    @Test
+    public void titleChoiceReloadsBothLists() throws Exception {
+        MainActivity a = start();
+        click(a, R.id.btn_type);
+        SelectOptionDialog options = dialog(SelectOptionDialog.class);
+        for (int id : new int[]{R.id.mRadio_object_two, R.id.radio_first_num_two, R.id.mRadio_jian}) {
+            click(options.findViewById(id));
+        }
+        options.dismiss();
+        String time = total(play(a, 0));
+        RankingListActivity list = openRankList(a);
+        RecyclerView rows = list.findViewById(R.id.mRecyclerview);
+        RecyclerView pk = list.findViewById(R.id.mRecyclerview_pk);
+        StandIns.until(() -> rows.getAdapter().getItemCount() == 1);
+
+        RecyclerView.Adapter<?>[] before = {pk.getAdapter()};
+        choose(list, R.id.radio_50, R.id.radio_left_4, R.id.radio_right_5, R.id.check_hun);
+        assertEquals("50道题 4位数 5位数 混算", text(list, R.id.tv_rank_list));
+        StandIns.until(() -> rows.getAdapter().getItemCount() == 0 && pk.getAdapter() != before[0]);
+        assertEquals("当前无数据，找人去PK!", text(list, R.id.tv_none));
+
+        before[0] = pk.getAdapter();
+        choose(list, R.id.radio_20, R.id.radio_left_2, R.id.radio_right_1, R.id.check_jian);
+        assertEquals("20道题 2位数 - 1位数", text(list, R.id.tv_rank_list));
+        StandIns.until(() -> rows.getAdapter().getItemCount() == 1 && pk.getAdapter() != before[0]);
+        click(list, R.id.radio_best_record);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(1, laidOut(rows));
+        assertEquals(time + " 秒", text(rows.getChildAt(0), R.id.tv_time));
+    }
+
     // Job 7: a newer version is downloaded and installed when the user agrees
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
@@ -396,6 +428,18 @@ public class BackendJobsTest {
         RecyclerView rows = list.findViewById(R.id.mRecyclerview);
         StandIns.until(() -> pk.getAdapter() != null && rows.getAdapter() != null);
         return list;
+    }
+
+    /** Taps the ranking list's title, picks these in its popup and confirms: the popup closes. */
+    private static void choose(RankingListActivity list, int... ids) {
+        click(list, R.id.tv_rank_list);
+        PopupWindow popup = popup();
+        assertTrue(popup.isShowing());
+        for (int id : ids) {
+            click(popup.getContentView().findViewById(id));
+        }
+        click(popup.getContentView().findViewById(R.id.btn_sure));
+        assertFalse(popup.isShowing());
     }
 
     /** The total seconds a finished round shows. */

@@ -27,6 +27,7 @@ import com.landatec.oralcalculation.utils.SoundPlayer;
 import com.landatec.oralcalculation.weight.OptionsTopPopWindow;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -86,8 +87,14 @@ public class RankingListActivity extends BaseTransparentActivity {
         // Requires extras holding a Serializable OptionBean under "bean"; without it a
         // NullPointerException follows.
         bean = (OptionBean) getIntent().getExtras().getSerializable("bean");
+        setRankTitle();
 
+        // Both lists are requested at once, and their results arrive separately through
+        // loadNetResult.
+        requestData();
+    }
 
+    private void setRankTitle() {
         String firstNum = bean.getFirstNum() + "位数";
         String secondNum = bean.getSecondNum() + "位数";
         // Flags 1 to 4 pick +, -, × and ÷, and 5 means mixed; any other value leaves the title
@@ -109,10 +116,6 @@ public class RankingListActivity extends BaseTransparentActivity {
                 tvRankList.setText(bean.getObjectNum() + "道题 " + firstNum + " " + secondNum + " 混算");
                 break;
         }
-
-        // Both lists are requested at once, and their results arrive separately through
-        // loadNetResult.
-        requestData();
     }
 
     @Override
@@ -199,10 +202,27 @@ public class RankingListActivity extends BaseTransparentActivity {
 
     @OnClick({R.id.tv_finish, R.id.tv_rank_list})
     public void onViewClicked(View view) {
-        // Taps on the title are consumed with no effect; tv_finish plays the sound and closes the
-        // screen.
+        // A tap on the title opens the options popup below the top bar; tv_finish plays the sound
+        // and closes the screen.
         switch (view.getId()) {
             case R.id.tv_rank_list:
+                // 播放点击音效
+                soundPlayer.btnClick();
+                if (optionsTopPopWindow == null) {
+                    optionsTopPopWindow = new OptionsTopPopWindow(this);
+                    optionsTopPopWindow.setOptionsCallBack(new OptionsTopPopWindow.OptionsCallBack() {
+                        @Override
+                        public void options(String amount, int firstDigit, int secondDigit, int operator) {
+                            // Operator 5 is the mix of all four operators.
+                            List<Integer> operatorList = operator == 5 ? Arrays.asList(1, 2, 3, 4) : Arrays.asList(operator);
+                            bean = new OptionBean(firstDigit, secondDigit, Integer.parseInt(amount), operatorList, operator);
+                            setRankTitle();
+                            requestData();
+                            optionsTopPopWindow.dismiss();
+                        }
+                    });
+                }
+                optionsTopPopWindow.showAsDropDown(rlTop);
                 break;
             case R.id.tv_finish:
                 // 播放点击音效
