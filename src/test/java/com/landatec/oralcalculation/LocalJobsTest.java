@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -169,6 +170,36 @@ public class LocalJobsTest {
         // ÷ puts the operand with more digits first; + keeps the chosen order.
         assertEquals(2, text(round, R.id.tv_first_num).length());
         assertEquals(1, text(round, R.id.tv_second_num).length());
+    }
+
+    @Test
+    public void mixChosenAgainKeepsItsTickedOperators() {
+        MainActivity main = start().get();
+        click(main.findViewById(R.id.btn_type));
+        SelectOptionDialog options = dialog(SelectOptionDialog.class);
+        click(options.findViewById(R.id.mRadio_hun));
+        // A fresh mix ticks + alone.
+        assertEquals(Arrays.asList(true, false, false, false), Arrays.asList(((CheckBox) options.findViewById(R.id.mCheck_jia)).isChecked(),
+                ((CheckBox) options.findViewById(R.id.mCheck_jian)).isChecked(), ((CheckBox) options.findViewById(R.id.mCheck_cheng)).isChecked(),
+                ((CheckBox) options.findViewById(R.id.mCheck_chu)).isChecked()));
+        click(options.findViewById(R.id.mCheck_jian));
+        click(options.findViewById(R.id.mCheck_chu));
+        options.onBackPressed();
+        for (int choice : new int[]{R.id.mRadio_jian, R.id.mRadio_hun}) {
+            click(main.findViewById(R.id.btn_type));
+            click(dialog(SelectOptionDialog.class).findViewById(choice));
+            dialog(SelectOptionDialog.class).onBackPressed();
+        }
+
+        PKActivity round = startRound(main);
+        List<Integer> operators = new ArrayList<>(((OptionBean) round.getIntent().getSerializableExtra("bean")).getOperatorList());
+        operators.sort(null);
+        assertEquals(Arrays.asList(1, 2, 4), operators);
+        while (round.findViewById(R.id.rl_result).getVisibility() != View.VISIBLE) {
+            assertTrue(Arrays.asList("+", "-", "÷").contains(text(round, R.id.tv_symbol)));
+            type(round, answer(round));
+        }
+        assertEquals(1, SPUtils.getLocalRecord(round).size());
     }
 
     @Test

@@ -342,10 +342,16 @@ public class SelectOptionDialog extends BottomSheetDialog implements CompoundBut
                         break;
                     case R.id.mRadio_hun:
                         llHybrid.setVisibility(View.VISIBLE);
-                        // In hybrid mode the list is filled only through onCheckedChanged. This
-                        // call adds 1 and raises hybridNum only if the box was unchecked before.
-                        // If it was already checked, no callback fires.
+                        // This call adds 1 and raises hybridNum through onCheckedChanged only if
+                        // the box was unchecked before; the loop then puts back the operator of
+                        // every box that is still ticked, each once.
                         mCheckJia.setChecked(true);
+                        CheckBox[] checkBoxes = {mCheckJia, mCheckJian, mCheckCheng, mCheckChu};
+                        for (int k = 0; k < checkBoxes.length; k++) {
+                            if (checkBoxes[k].isChecked() && !operatorList.contains(k + 1)) {
+                                operatorList.add(k + 1);
+                            }
+                        }
                         tvSymbol.setText(" 混合 ");
                         symbolFlag = 5;
                         break;
