@@ -143,6 +143,29 @@ public class PkJobsTest {
         assertLobby();
     }
 
+    // Issue 9: the app presses again first, three times; each round waits for the phone's again and shows the full count
+    @Test
+    public void againFirstWaitsForTheOtherEveryRound() throws Exception {
+        enterFighting();
+        phone = new Phone();
+        tap(phoneInvites(3, "111").findViewById(R.id.img_accept));
+        phone.await("invitationMsg");
+        startRound(questions(3, 1, 1, 1));
+        for (int round = 0; round < 3; round++) {
+            phone.finish(999, "333", "333", "333", "999");
+            for (int i = 0; i < 3; i++) answer();
+            phone.await("noticeTheResults");
+            tap(result().findViewById(R.id.tv_again));
+            phone.await("i_continue");
+            assertEquals(View.VISIBLE, app.findViewById(R.id.tv_wait_start).getVisibility());
+            phone.emit("continueGame");
+            phone.emit("transferQuestions", "questions", questions(3, 1, 1, 1));
+            phone.await("receiveQuestions");
+            StandIns.until(() -> text(app, R.id.tv_own_state).equals("比赛中"));
+            assertEquals("0/3", text(app, R.id.tv_own_project_num));
+        }
+    }
+
     // Job 3: refusing and letting the invitation run out tell the inviter, both ways; an inviter who leaves
     @Test
     public void job3_refusalsAndTimeoutTellTheInviter() throws Exception {
@@ -164,6 +187,21 @@ public class PkJobsTest {
         phone.emit("refuseInvitation", "inviter", phone.await("invitePK").getString("inviter"));
         StandIns.until(() -> "没有找到对手".equals(ShadowToast.getTextOfLatestToast()));
         assertLobby();
+    }
+
+    // Issue 9: after a refused invitation, the app's own search plays its own amount and pattern (10, 1 digit + 1 digit)
+    @Test
+    public void ownSearchAfterARefusalPlaysOwnOptions() throws Exception {
+        enterFighting();
+        phone = new Phone();
+        tap(phoneInvites(30, "321").findViewById(R.id.img_refuse));
+        phone.await("noOpponent");
+        appInvitesPhone();
+        assertEquals("0/10", text(app, R.id.tv_own_project_num));
+        startRound(null);
+        assertEquals(10, ((ProgressBar) app.findViewById(R.id.progress_own)).getMax());
+        assertEquals("+", text(app, R.id.tv_symbol));
+        assertEquals(1, text(app, R.id.tv_first_num).length());
     }
 
     // Job 3: a player who leaves mid-game

@@ -190,8 +190,9 @@ public class FightingActivity extends BaseTransparentActivity {
      */
     private String inviterAccount;
     /**
-     * Set when the opponent's i_continue arrives before this side presses "again". It decides
-     * which side generates the next question list.
+     * Set when the opponent's i_continue arrives, and cleared when a round starts, so only an
+     * "again" of the round just played counts. It decides which side generates the next question
+     * list.
      */
     private boolean isOtherContinue =false;
     /**
@@ -581,6 +582,7 @@ public class FightingActivity extends BaseTransparentActivity {
                             tvWaitStart.setVisibility(View.GONE);
                             tvResult.setText("");
                             objectPosition = 0;
+                            isOtherContinue = false;
                             // sec and the label must agree, because each animation repeat shows
                             // --sec.
                             sec=5;
@@ -689,8 +691,8 @@ public class FightingActivity extends BaseTransparentActivity {
                                 operators.add(Integer.parseInt(ruleArray[0]));
                             }
                             // These overwrite translateObjectBean so that generated questions and
-                            // progress totals follow the inviter's rules. initAllView restores the
-                            // own settings.
+                            // progress totals follow the inviter's rules. initAllView and the own
+                            // search (tv_random_game) restore the own settings.
                             translateObjectBean.setFirstNum(Integer.parseInt(ruleArray[1]));
                             translateObjectBean.setSecondNum(Integer.parseInt(ruleArray[2]));
                             translateObjectBean.setOperatorList(operators);
@@ -944,6 +946,8 @@ public class FightingActivity extends BaseTransparentActivity {
                 break;
             case R.id.tv_random_game:
                 soundPlayer.findOppo();
+                // The own search plays the own options, not the rules of an earlier invitation.
+                translateObjectBean = new OptionBean(optionBean.getFirstNum(), optionBean.getSecondNum(), optionBean.getObjectNum(), optionBean.getOperatorList(), optionBean.getSymbolFlag());
                 socketUtils.findOther(userInfo, optionBean);
                 rlRandomGame.setVisibility(View.GONE);
                 llPrepare.setVisibility(View.VISIBLE);
