@@ -94,51 +94,7 @@ public abstract class BaseTransparentActivity extends AppCompatActivity {
                 .cacheMode(cacheMode);
         if (!TextUtils.isEmpty(token))
             getRequest.headers("Authorization", token);
-        getRequest.execute(new StringCallback() {
-            @Override
-            public void onSuccess(String s, Call call, Response response) {
-                try {
-                    loadNetResult(isCanDelete, finalCacheKey, s, call, response, null);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onCacheSuccess(String s, Call call) {
-                super.onCacheSuccess(s, call);
-                try {
-                    loadNetResult(isCanDelete, finalCacheKey, s, call, null, null);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onBefore(BaseRequest request) {
-                super.onBefore(request);
-                if (isShowLoadding)
-                    loadingDailog.show();
-            }
-
-            @Override
-            public void onAfter(String s, Exception e) {
-                super.onAfter(s, e);
-                loadingDailog.dismiss();
-            }
-
-            @Override
-            public void onCacheError(Call call, Exception e) {
-                super.onCacheError(call, e);
-                loadingDailog.dismiss();
-            }
-
-            @Override
-            public void onError(Call call, Response response, Exception e) {
-                super.onError(call, response, e);
-                loadingDailog.dismiss();
-            }
-        });
+        getRequest.execute(resultCallback(isCanDelete, finalCacheKey, isShowLoadding));
     }
 
     /**
@@ -161,11 +117,19 @@ public abstract class BaseTransparentActivity extends AppCompatActivity {
                 .requestBody(body)
                 .cacheMode(cacheMode);
         postRequest.headers("app-key", AESUtil.getInstance().encrypt(Tools.getDeviceInfo(this).getBytes()));
-        postRequest.execute(new StringCallback() {
+        postRequest.execute(resultCallback(finalIsCanDelete, finalCacheKey, isShowLoadding));
+    }
+
+    /**
+     * The callback of both request kinds: each answer, cached or not, goes to loadNetResult under
+     * tag and cacheKey; the loading dialog shows before the request when asked and closes after it.
+     */
+    private StringCallback resultCallback(final String tag, final String cacheKey, final boolean isShowLoadding) {
+        return new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {
-                    loadNetResult(finalIsCanDelete, finalCacheKey, s, call, response, null);
+                    loadNetResult(tag, cacheKey, s, call, response, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -175,7 +139,7 @@ public abstract class BaseTransparentActivity extends AppCompatActivity {
             public void onCacheSuccess(String s, Call call) {
                 super.onCacheSuccess(s, call);
                 try {
-                    loadNetResult(finalIsCanDelete, finalCacheKey, s, call, null, null);
+                    loadNetResult(tag, cacheKey, s, call, null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -205,7 +169,7 @@ public abstract class BaseTransparentActivity extends AppCompatActivity {
                 super.onError(call, response, e);
                 loadingDailog.dismiss();
             }
-        });
+        };
     }
 
     /**
