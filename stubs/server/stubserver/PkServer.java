@@ -12,12 +12,17 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOChannelInitializer;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.corundumstudio.socketio.listener.ExceptionListenerAdapter;
+import com.corundumstudio.socketio.protocol.Packet;
+import com.corundumstudio.socketio.protocol.PacketType;
+import com.corundumstudio.socketio.transport.NamespaceClient;
 
 import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.channel.ChannelPipeline;
 import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.handler.codec.http.DefaultFullHttpResponse;
@@ -26,6 +31,7 @@ import io.netty.handler.codec.http.FullHttpResponse;
 import io.netty.handler.codec.http.HttpResponseStatus;
 import io.netty.handler.codec.http.HttpUtil;
 import io.netty.handler.codec.http.HttpVersion;
+import io.netty.handler.codec.http.QueryStringDecoder;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -100,6 +106,18 @@ public class PkServer {
             protected void addSocketioHandlers(ChannelPipeline pipeline) {
                 super.addSocketioHandlers(pipeline);
                 pipeline.addBefore(WRONG_URL_HANDLER, "backend", new Forward(backend));
+                pipeline.addBefore(WEB_SOCKET_TRANSPORT, "upgrade", new ChannelInboundHandlerAdapter() {
+                    @Override
+                    public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
+                        if (msg instanceof FullHttpRequest) {
+                            Map<String, List<String>> query = new QueryStringDecoder(((FullHttpRequest) msg).uri()).parameters();
+                            if (query.containsKey("sid") && query.getOrDefault("transport", List.of()).contains("websocket")) {
+                                nudge(UUID.fromString(query.get("sid").get(0)));
+                            }
+                        }
+                        super.channelRead(ctx, msg);
+                    }
+                });
             }
         });
         server.addConnectListener(client -> {
@@ -226,6 +244,21 @@ public class PkServer {
                 if (p != null) handler.accept(p, data instanceof Map ? (Map<String, Object>) data : new HashMap<>());
             }
         });
+    }
+
+    /**
+     * While a client moves to its websocket, a noop on its poll every 100 ms, as engine.io servers send: netty-socketio
+     * sends one, and a client that reads it before the probe's pong polls again and waits on that poll, its emits
+     * held, until the upgrade timeout drops it.
+     */
+    private void nudge(UUID sid) {
+        timer.schedule(() -> {
+            NamespaceClient client = (NamespaceClient) server.getClient(sid);
+            if (client != null && client.getBaseClient().getCurrentTransport() == Transport.POLLING) {
+                client.getBaseClient().send(new Packet(PacketType.NOOP), Transport.POLLING);
+                nudge(sid);
+            }
+        }, 100, TimeUnit.MILLISECONDS);
     }
 
     /**
