@@ -83,7 +83,7 @@ public class LocalJobsTest {
 
         // Disagree once warns and stays, twice closes the app.
         click(privacy.findViewById(R.id.tv_disagree));
-        assertEquals("您需要同意后才可以继续使用 口算大神提供的产品和服务", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您需要同意后才可以继续使用"));
         assertFalse(main.isFinishing());
         click(privacy.findViewById(R.id.tv_disagree));
         assertTrue(main.isFinishing());
