@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -251,6 +252,7 @@ public class BackendJobsTest {
         int fast = times.indexOf(best);
         assertTrue(fast >= 0 && fast < row);
         View mineRow = rows.getChildAt(row);
+        assertEquals("a row spans the list", ViewGroup.LayoutParams.MATCH_PARENT, mineRow.getLayoutParams().width);
         assertEquals(DateUtils.BirthdayToAge(me.bornDate) + "岁", text(mineRow, R.id.tv_age));
         assertEquals(me.gender.equals("0") ? R.mipmap.icon_boy : R.mipmap.icon_girl,
                 shadowOf(((ImageView) mineRow.findViewById(R.id.img_sex)).getDrawable()).getCreatedFromResId());
@@ -304,11 +306,12 @@ public class BackendJobsTest {
         assertEquals("当前无数据，找人去PK!", text(list, R.id.tv_none));
 
         before[0] = pk.getAdapter();
+        click(list, R.id.radio_best_record); // the record tab is checked while both replies come
         choose(list, R.id.radio_20, R.id.radio_left_2, R.id.radio_right_1, R.id.check_jian);
         assertEquals("20道题 2位数 - 1位数", text(list, R.id.tv_rank_list));
         StandIns.until(() -> rows.getAdapter().getItemCount() == 1 && pk.getAdapter() != before[0]);
-        click(list, R.id.radio_best_record);
         assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.tv_none).getVisibility());
         assertEquals(1, laidOut(rows));
         assertEquals(time + " 秒", text(rows.getChildAt(0), R.id.tv_time));
     }

@@ -16,6 +16,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -79,6 +81,11 @@ public class LocalJobsTest {
             assertEquals(pages[i][1], intent.getStringExtra("url"));
             H5DetailActivity page = Robolectric.buildActivity(H5DetailActivity.class, intent).setup().get();
             assertEquals(pages[i][0], ((TextView) page.findViewById(R.id.title)).getText().toString());
+            // The secure page loads no plain HTTP; a scheme: link goes to the system, here to no app, and not to the page.
+            WebView web = page.findViewById(R.id.mWebview);
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+            shadowOf(page.getApplication()).checkActivities(true);
+            assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "scheme:open"));
         }
 
         // Disagree once warns and stays, twice closes the app.

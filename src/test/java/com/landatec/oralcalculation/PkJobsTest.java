@@ -25,8 +25,10 @@ import com.landatec.oralcalculation.weight.ReceiveInvitionDialog;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.engineio.client.EngineIOException;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -87,6 +89,10 @@ public class PkJobsTest {
         // the search ended on the server too: no late 没有找到对手 (the stand-in gives up after 3 s)
         StandIns.idle(3500);
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        // the client's error event on a transport error carries an exception: the user is told
+        appSocket().emit("error", new EngineIOException("xhr poll error"));
+        StandIns.until(() -> "网络连接出错".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // Job 2: the phone searches, the user accepts; two rounds (the faster wins each), again, quit
@@ -216,6 +222,7 @@ public class PkJobsTest {
         phone.socket.close();
         StandIns.until(() -> "对方已离开房间".equals(ShadowToast.getTextOfLatestToast()));
         assertLobby();
+        assertEquals("the left match's progress is dropped", 0, ((ProgressBar) app.findViewById(R.id.progress_own)).getProgress());
     }
 
     // Job 4: seeking a match charges the PK cost the app cached from Config; the new count is saved
@@ -273,6 +280,20 @@ public class PkJobsTest {
         assertEquals("无效", text(result(), R.id.tv_result));
     }
 
+    // A connection dropped mid-round has no socket id: its clock runs out quietly (the server ended the room)
+    @Test
+    public void droppedConnectionLetsTheClockRunOut() throws Exception {
+        enterFighting();
+        phone = new Phone();
+        appInvitesPhone();
+        startRound(null);
+        Socket socket = appSocket();
+        socket.disconnect();
+        StandIns.until(() -> socket.id() == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(500));
+        assertNull(dialog());
+    }
+
     // ---- the app as a user reaches it ----
 
     /** MainActivity (its token and user first), then Home's ll_online, up to the lobby. */
@@ -284,6 +305,13 @@ public class PkJobsTest {
         controller = Robolectric.buildActivity(FightingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         app = controller.get();
         StandIns.until(() -> app.findViewById(R.id.rl_random_game).getVisibility() == View.VISIBLE);
+    }
+
+    /** The app's socket, to act as its connection does (a drop, a transport error). */
+    private Socket appSocket() throws Exception {
+        Field f = FightingActivity.class.getDeclaredField("socket");
+        f.setAccessible(true);
+        return (Socket) f.get(app);
     }
 
     private void assertLobby() {

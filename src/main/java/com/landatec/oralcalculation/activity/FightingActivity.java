@@ -553,6 +553,8 @@ public class FightingActivity extends BaseTransparentActivity {
                             rlRandomGame.setVisibility(View.VISIBLE);
                             llPrepare.setVisibility(View.GONE);
                             rlObject.setVisibility(View.GONE);
+                            // Drops the invitation rules, position and progress of the match left.
+                            initAllView();
                         }
                     });
 
@@ -763,7 +765,8 @@ public class FightingActivity extends BaseTransparentActivity {
                 @Override
                 public void call(Object... args) {
                     Log.e("----错误提示----",""+args[0]);
-                    JSONObject arg = (JSONObject) args[0];
+                    // The client emits an exception or a string here on transport errors.
+                    Object arg = args[0];
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -955,8 +958,8 @@ public class FightingActivity extends BaseTransparentActivity {
                 tvStartGame.setVisibility(View.GONE);
                 tvOtherName.setText("匹配中...");
                 tvOtherState.setText("查找中");
-                tvOwnProjectNum.setText( "1/"+ optionBean.getObjectNum());
-                tvOtherProjectNum.setText( "1/"+ optionBean.getObjectNum());
+                tvOwnProjectNum.setText( "0/"+ optionBean.getObjectNum());
+                tvOtherProjectNum.setText( "0/"+ optionBean.getObjectNum());
                 // The own socket id is stored so that setTimer's expiry check succeeds on the side
                 // that started the search.
                 inviterAccount = socket.id();
@@ -1091,8 +1094,9 @@ public class FightingActivity extends BaseTransparentActivity {
 
             @Override
             public void onFinish() {
-                // Expiry is reported only when the socket id contains inviterAccount.
-                if (socket.id().contains(inviterAccount)) {
+                // Expiry is reported only when the socket id contains inviterAccount. A dropped
+                // connection has no id, and the server has ended its room.
+                if (socket.id() != null && socket.id().contains(inviterAccount)) {
                     socket.emit("pkExpiredEvent", "");
                 }
             }

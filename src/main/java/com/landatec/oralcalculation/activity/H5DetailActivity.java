@@ -1,5 +1,6 @@
 package com.landatec.oralcalculation.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -83,8 +84,8 @@ public class H5DetailActivity extends BaseTransparentActivity {
     private void setWebView() {
         //        获取web设置
         WebSettings settings = mWebview.getSettings();
-        // Lets HTTPS pages load HTTP resources; this setter exists only from API 21 on.
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // HTTPS pages load no HTTP resources; this setter exists only from API 21 on.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setJavaScriptEnabled(true);
         //        允许JavaScript调用window.open（）之类的
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -132,14 +133,18 @@ public class H5DetailActivity extends BaseTransparentActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                // URLs with this prefix are also handed to the system as a view intent;
-                // startActivity throws if no app can handle it.
+                // URLs with this prefix are handed to the system as a view intent and not loaded
+                // here; without an app that handles them nothing opens.
                 if (url.startsWith("scheme:") || url.startsWith("scheme:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
                 }
-                // Returning false keeps every URL loading in this WebView, including the ones
-                // passed on above.
+                // Returning false keeps every other URL loading in this WebView.
                 return false;
             }
 

@@ -248,6 +248,10 @@ public class RankingListActivity extends BaseTransparentActivity {
                     dataList.clear();
                     dataList.addAll(rankListBean.getListData());
                     setAdaper();
+                    // The record tab, when checked, shows the records or its empty prompt anew.
+                    if (mRadioGroup.getCheckedRadioButtonId() != R.id.radio_ranking) {
+                        setPage(2);
+                    }
 
                 }
                 break;
@@ -259,8 +263,11 @@ public class RankingListActivity extends BaseTransparentActivity {
                     // each time.
                     listData = pkRankListBean.getListData();
                     setPKAdapter(listData);
-                    // These are the same visibility rules as setPage(1), applied whichever radio
-                    // button is checked.
+                    // These are the same visibility rules as setPage(1), applied only while the
+                    // PK tab is checked.
+                    if (mRadioGroup.getCheckedRadioButtonId() != R.id.radio_ranking) {
+                        break;
+                    }
                     if (listData.size() > 0) {
                         mRecyclerviewPk.setVisibility(View.VISIBLE);
                         mRecyclerview.setVisibility(View.GONE);

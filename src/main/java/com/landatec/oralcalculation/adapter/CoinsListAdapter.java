@@ -34,7 +34,7 @@ public class CoinsListAdapter extends RecyclerView.Adapter<CoinsListAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_coins_list, null, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_coins_list, parent, false);
         return new ViewHolder(view);
     }
 

@@ -36,7 +36,7 @@ public class LocalRecordAdapter extends RecyclerView.Adapter<LocalRecordAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_adapter_local_record, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_adapter_local_record, parent, false);
         return new ViewHolder(view);
     }
 

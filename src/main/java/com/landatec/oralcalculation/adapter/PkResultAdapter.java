@@ -36,7 +36,7 @@ public class PkResultAdapter extends RecyclerView.Adapter<PkResultAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_adapter_result, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_adapter_result, parent, false);
         return new ViewHolder(view);
     }
 

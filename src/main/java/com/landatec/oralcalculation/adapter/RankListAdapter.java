@@ -44,7 +44,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_adapter_rank_list,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_adapter_rank_list, parent, false);
         return new ViewHolder(view);
     }
 

@@ -273,7 +273,16 @@ public abstract class BaseFragment extends Fragment {
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(backAble);
+        // The action bar sets its own navigation listener, so the back tap is hooked after it.
+        if (backAble) {
+            toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onToolBarBack();
+                }
+            });
+        }
     }
 
 
@@ -298,7 +307,7 @@ public abstract class BaseFragment extends Fragment {
         requestNetPost(url, params, isCanDelete, isCanDelete,true,true);
     }
     public void requestNetPost(String url, Map<String, String> params, String isCanDelete,boolean cache) {
-        requestNetPost(url, params, isCanDelete, isCanDelete,true,cache);
+        requestNetPost(url, params, isCanDelete, isCanDelete,cache,true);
     }
     public void requestNetPost(String url, Map<String, String> params, String isCanDelete,boolean cache,boolean isShowLoading) {
         requestNetPost(url, params, isCanDelete, isCanDelete,cache,isShowLoading);
@@ -369,15 +378,16 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void onBefore(BaseRequest request) {
                 super.onBefore(request);
-                // The dialog is shown for every request made through this overload.
+                if(isShowLoading)
                 loadingDailog.show();
             }
 
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
-                // onAfter follows both success and failure, so the dialog is closed here as well
-                // as in the error callbacks.
+                // onAfter follows both success and failure, so the dialog this request showed is
+                // closed here as well as in the error callbacks.
+                if(isShowLoading)
                 loadingDailog.dismiss();
             }
 
@@ -588,6 +598,7 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
+                if(isShowLoadding)
                 loadingDailog.dismiss();
             }
 

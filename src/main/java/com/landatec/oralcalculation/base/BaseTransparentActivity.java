@@ -155,7 +155,8 @@ public abstract class BaseTransparentActivity extends AppCompatActivity {
             @Override
             public void onAfter(String s, Exception e) {
                 super.onAfter(s, e);
-                loadingDailog.dismiss();
+                if (isShowLoadding)
+                    loadingDailog.dismiss();
             }
 
             @Override
