@@ -251,8 +251,8 @@ public class MainActivity extends BaseTransparentActivity {
     }
 
     @Override
-    public void loadNetResult(String requestCode, String json, String data, Call call, Response response, Exception e) {
-        super.loadNetResult(requestCode, json, data, call, response, e);
+    public void loadNetResult(String requestCode, String cacheKey, String data, Call call, Response response, Exception e) {
+        super.loadNetResult(requestCode, cacheKey, data, call, response, e);
         switch (requestCode) {
             case "uploadUUid":
                 if (data != null) {

@@ -1056,14 +1056,14 @@ public class FightingActivity extends BaseTransparentActivity {
     }
 
     @Override
-    public void loadNetResult(String requestTag, String data, String prarms, Call call, Response response, Exception exception) {
-        super.loadNetResult(requestTag, data, prarms, call, response, exception);
+    public void loadNetResult(String requestTag, String cacheKey, String result, Call call, Response response, Exception exception) {
+        super.loadNetResult(requestTag, cacheKey, result, call, response, exception);
         switch (requestTag) {
             // remainCoins must be a decimal integer string; Integer.valueOf throws
             // NumberFormatException otherwise. The updated user is saved back through LoginUtils.
             case "consumeCoins":
                 try {
-                    JSONObject jsonObject = new JSONObject(prarms);
+                    JSONObject jsonObject = new JSONObject(result);
                     String remainCoins = jsonObject.optString("remainCoins");
                     userInfo.setRemainCoins(Integer.valueOf(remainCoins));
                     LoginUtils.saveUserInfo(this, userInfo);

@@ -482,8 +482,8 @@ public class PKActivity extends BaseTransparentActivity {
     }
 
     @Override
-    public void loadNetResult(String tag, String result, String paramsJson, Call request, Response response, Exception e) {
-        super.loadNetResult(tag, result, paramsJson, request, response, e);
+    public void loadNetResult(String tag, String cacheKey, String result, Call call, Response response, Exception e) {
+        super.loadNetResult(tag, cacheKey, result, call, response, e);
         // The reply to "AddRecord" is received but not acted on.
         switch (tag) {
             case "AddRecord":

@@ -235,8 +235,8 @@ public class RankingListActivity extends BaseTransparentActivity {
 
     // 网络请求回调
     @Override
-    public void loadNetResult(String flag, String url, String result, Call call, Response response, Exception e) {
-        super.loadNetResult(flag, url, result, call, response, e);
+    public void loadNetResult(String flag, String cacheKey, String result, Call call, Response response, Exception e) {
+        super.loadNetResult(flag, cacheKey, result, call, response, e);
         switch (flag) {
             case "rankList":
 

@@ -195,8 +195,8 @@ public class HomePageFragment extends BaseFragment implements OptionCallBack {
 
 
     @Override
-    public void loadNetResult(String type, String url, String result, Call call, Response response, Exception e) {
-        super.loadNetResult(type, url, result, call, response, e);
+    public void loadNetResult(String type, String cacheKey, String result, Call call, Response response, Exception e) {
+        super.loadNetResult(type, cacheKey, result, call, response, e);
         switch (type) {
             case "updateVersion":
                 if (result != null) {

@@ -269,8 +269,8 @@ public class MineFragment extends BaseFragment {
      * string must match the tag used when sending.
      */
     @Override
-    public void loadNetResult(String requestType, String cmd, String resultJson, Call call, Response response, Exception exception) {
-        super.loadNetResult(requestType, cmd, resultJson, call, response, exception);
+    public void loadNetResult(String requestType, String cacheKey, String resultJson, Call call, Response response, Exception exception) {
+        super.loadNetResult(requestType, cacheKey, resultJson, call, response, exception);
         switch (requestType) {
             case "getOSSToken":
                 if (resultJson != null) {
