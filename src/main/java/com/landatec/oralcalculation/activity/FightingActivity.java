@@ -258,7 +258,7 @@ public class FightingActivity extends BaseTransparentActivity {
                         long timeMillis = thisSec - lastSec;
                         objectList.get(objectPosition).setTime(timeMillis);
                         // The animated setProgress overload exists only from API 24.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             progressOwn.setProgress(objectPosition + 1, true);
                         } else {
                             progressOwn.setProgress(objectPosition + 1);
@@ -607,7 +607,7 @@ public class FightingActivity extends BaseTransparentActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 progressOther.setProgress(arg.optInt("questionIndex"), true);
                             } else {
                                 progressOther.setProgress(arg.optInt("questionIndex"));

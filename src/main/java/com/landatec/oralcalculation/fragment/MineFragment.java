@@ -569,12 +569,12 @@ public class MineFragment extends BaseFragment {
 
     /**
      * Birthday picker showing year, month and day only. It opens on today and is limited from
-     * 1930-01-01 to today. Calendar months count from 0, so 0 is January.
+     * 1930-01-01 to today.
      */
     private void initTimeSelector() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1930, 0, 1);
+        startDate.set(1930, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
         Calendar mCalendar = Calendar.getInstance();
         endDate.set(mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DATE));
@@ -658,7 +658,7 @@ public class MineFragment extends BaseFragment {
                     localMediaList = PictureSelector.obtainMultipleResult(data);
                     // From API 29 on, each item's path is replaced with getAndroidQToPath before
                     // the upload reads it.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         for (int i = 0; i < localMediaList.size(); i++) {
 
                             localMediaList.get(i).setPath(localMediaList.get(i).getAndroidQToPath());

@@ -34,7 +34,7 @@ public class LollipopFixedWebView extends WebView  {
 
     // Gives the WebView a context with a fresh configuration on API 21-22
     public static Context getFixedContext(Context context) {
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) // Android Lollipop 5.0 & 5.1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) // Android Lollipop 5.0 & 5.1
             return context.createConfigurationContext(new Configuration());
         // Other API levels use the caller's context unchanged.
         return context;
