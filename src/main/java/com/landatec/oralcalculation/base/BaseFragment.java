@@ -314,14 +314,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * cancel=true uses REQUEST_FAILED_READ_CACHE: the network is tried first, and if it fails the
+     * cache=true uses REQUEST_FAILED_READ_CACHE: the network is tried first, and if it fails the
      * cached body stored under finalCacheKey goes to onCacheSuccess. false turns caching off.
      */
-    public void requestNetPost(String url, Map<String, String> params, String finalIsCanDelete, final String finalCacheKey,boolean cancel,boolean isShowLoading) {
+    public void requestNetPost(String url, Map<String, String> params, String finalIsCanDelete, final String finalCacheKey,boolean cache,boolean isShowLoading) {
 
         String token = (String) SPUtils.getParam(mContext,"token","");
         CacheMode cacheMode;
-        if(cancel){
+        if(cache){
             cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE;
         }else{
             cacheMode =  CacheMode.NO_CACHE;
@@ -445,11 +445,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
-    public void requestNetPost(String url, Map<String, String> params, List<String> filleys, List<File> files,String finalIsCanDelete, final String finalCacheKey,boolean cancel,boolean isShowLoading) {
+    public void requestNetPost(String url, Map<String, String> params, List<String> filleys, List<File> files,String finalIsCanDelete, final String finalCacheKey,boolean cache,boolean isShowLoading) {
 
         String token = (String) SPUtils.getParam(mContext,"token","");
         CacheMode cacheMode;
-        if(cancel){
+        if(cache){
             cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE;
         }else{
             cacheMode =  CacheMode.NO_CACHE;
@@ -548,10 +548,10 @@ public abstract class BaseFragment extends Fragment {
     /**
      * get请求方式
      */
-    public void requestNetGet(String url, String isCanDelete, final String finalCacheKey, boolean cancel,boolean isShowLoadding) {
+    public void requestNetGet(String url, String isCanDelete, final String finalCacheKey, boolean cache,boolean isShowLoadding) {
         String token = (String) SPUtils.getParam(mContext,"token","");
         CacheMode cacheMode;
-        if(cancel){
+        if(cache){
             cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE;
         }else{
             cacheMode =  CacheMode.NO_CACHE;
@@ -643,10 +643,10 @@ public abstract class BaseFragment extends Fragment {
     /**
      * delete请求方式
      */
-    public void requestNetDelete(String url, String isCanDelete, final String finalCacheKey, boolean cancel,boolean isShowLoadding) {
+    public void requestNetDelete(String url, String isCanDelete, final String finalCacheKey, boolean cache,boolean isShowLoadding) {
         String token = (String) SPUtils.getParam(mContext,"token","");
         CacheMode cacheMode;
-        if(cancel){
+        if(cache){
             cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE;
         }else{
             cacheMode =  CacheMode.NO_CACHE;
@@ -726,12 +726,12 @@ public abstract class BaseFragment extends Fragment {
      * Sends the raw params string as a JSON body. No Authorization or XMLHttpRequest header is
      * added here, only app-key.
      */
-    public void requestNetPostJson(String url, String params, String finalIsCanDelete, String finalCacheKey, boolean cancel,boolean isShowLoadding) {
+    public void requestNetPostJson(String url, String params, String finalIsCanDelete, String finalCacheKey, boolean cache,boolean isShowLoadding) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, params);
 
         CacheMode cacheMode;
-        if(cancel){
+        if(cache){
             cacheMode = CacheMode.REQUEST_FAILED_READ_CACHE;
         }else{
             cacheMode =  CacheMode.NO_CACHE;

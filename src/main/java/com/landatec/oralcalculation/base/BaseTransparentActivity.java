@@ -83,9 +83,9 @@ public abstract class BaseTransparentActivity extends AppCompatActivity {
     /**
      * Every response reaches loadNetResult whatever its HTTP code; errors only close the dialog.
      */
-    public void requestNetGet(String url, String isCanDelete, final String finalCacheKey, boolean cancel, boolean isShowLoadding) {
+    public void requestNetGet(String url, String isCanDelete, final String finalCacheKey, boolean cache, boolean isShowLoadding) {
         String token = (String) SPUtils.getParam(this, "token", "");
-        CacheMode cacheMode = cancel ? CacheMode.REQUEST_FAILED_READ_CACHE : CacheMode.NO_CACHE;
+        CacheMode cacheMode = cache ? CacheMode.REQUEST_FAILED_READ_CACHE : CacheMode.NO_CACHE;
         GetRequest getRequest = OkGo.<String>get(url)
                 .tag(isCanDelete)
                 .headers("XMLHttpRequest", "XMLHttpRequest")
@@ -107,10 +107,10 @@ public abstract class BaseTransparentActivity extends AppCompatActivity {
     /**
      * Sends params as a JSON body with only the app-key header. Errors only close the dialog.
      */
-    public void requestNetPostJson(String url, String params, String finalIsCanDelete, String finalCacheKey, boolean cancel, boolean isShowLoadding) {
+    public void requestNetPostJson(String url, String params, String finalIsCanDelete, String finalCacheKey, boolean cache, boolean isShowLoadding) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, params);
-        CacheMode cacheMode = cancel ? CacheMode.REQUEST_FAILED_READ_CACHE : CacheMode.NO_CACHE;
+        CacheMode cacheMode = cache ? CacheMode.REQUEST_FAILED_READ_CACHE : CacheMode.NO_CACHE;
         PostRequest postRequest = OkGo.<String>post(url)
                 .tag(finalIsCanDelete)
                 .cacheKey(finalCacheKey)
