@@ -765,8 +765,6 @@ public class FightingActivity extends BaseTransparentActivity {
                 @Override
                 public void call(Object... args) {
                     Log.e("----错误提示----",""+args[0]);
-                    // The client emits an exception or a string here on transport errors.
-                    Object arg = args[0];
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

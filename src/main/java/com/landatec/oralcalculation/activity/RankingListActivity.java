@@ -170,7 +170,7 @@ public class RankingListActivity extends BaseTransparentActivity {
     private void requestData() {
         // 请求参数：amount 题目数量，pattern 题型
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("amount", Integer.valueOf(bean.getObjectNum()));
+        jsonObject.put("amount", bean.getObjectNum());
         // "111" is sent whenever the operator list has neither one nor four entries.
         String pattern = "111";
         // The pattern is an operator digit followed by the two digit counts, smaller count first.

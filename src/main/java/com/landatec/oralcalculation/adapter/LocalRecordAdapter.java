@@ -53,8 +53,8 @@ public class LocalRecordAdapter extends RecyclerView.Adapter<LocalRecordAdapter.
         stringBuilder.append("( ");
         for (int x = 0; x < localRecordBean.getOperator().size(); x++) {
             // Operator codes are 1 plus, 2 minus, 3 times and 4 divide. Any other code appends
-            // nothing. Each element must be an Integer for the cast to work.
-            switch ((Integer) localRecordBean.getOperator().get(x)) {
+            // nothing.
+            switch (localRecordBean.getOperator().get(x)) {
                 case 1:
                     stringBuilder.append("+");
                     break;
@@ -82,7 +82,7 @@ public class LocalRecordAdapter extends RecyclerView.Adapter<LocalRecordAdapter.
             holder.imgIcon.setImageResource(R.drawable.hunsuan_normal);
         } else {
             //单一运算 显示各自图标
-            switch ((Integer) localRecordBean.getOperator().get(0)) {
+            switch (localRecordBean.getOperator().get(0)) {
                 case 1:
                     holder.imgIcon.setImageResource(R.drawable.jia_normal);
                     break;
