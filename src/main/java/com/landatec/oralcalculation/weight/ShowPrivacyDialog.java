@@ -67,10 +67,10 @@ public class ShowPrivacyDialog extends Dialog {
 
     private void setData() {
         SpannableStringBuilder spannableString = new SpannableStringBuilder("感谢您信任并使用口算大神产品的服务！\n我们非常重视及保护您的个人隐私，将依据法律要求更新了《用户协议》与《隐私政策》并建议您仔细阅读相关条款。\n\n点击“我同意”，即代表您已阅读、理解并接受");
-        SpannableString userNameSpan = new SpannableString("《用户协议》");
+        SpannableString userAgreementSpan = new SpannableString("《用户协议》");
         // The range 0 to 6 covers the whole six-character bracketed title.
-        userNameSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#598AFF")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        userNameSpan.setSpan(new ClickableSpan() {
+        userAgreementSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#598AFF")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreementSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Bundle bundle = new Bundle();
@@ -86,9 +86,9 @@ public class ShowPrivacyDialog extends Dialog {
                 ds.setUnderlineText(false);
             }
         }, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString registWayNameSpan = new SpannableString("《隐私政策》");
-        registWayNameSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#598AFF")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        registWayNameSpan.setSpan(new ClickableSpan() {
+        SpannableString privacyPolicySpan = new SpannableString("《隐私政策》");
+        privacyPolicySpan.setSpan(new ForegroundColorSpan(Color.parseColor("#598AFF")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyPolicySpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 // This removes the tap highlight drawn behind the link.
@@ -104,9 +104,9 @@ public class ShowPrivacyDialog extends Dialog {
                 ds.setUnderlineText(false);
             }
         }, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.append(userNameSpan);
+        spannableString.append(userAgreementSpan);
         spannableString.append("和");
-        spannableString.append(registWayNameSpan);
+        spannableString.append(privacyPolicySpan);
         spannableString.append("的全部内容");
         // Without LinkMovementMethod the ClickableSpans would receive no taps.
         tvMessage.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
