@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.BackendServer;
 import stubserver.Store;
 
-/** Jobs 1-8 of issue 3, run as a phone would against the backend stand-in, and the rules they rest on. */
+/** The backend's jobs, run as a phone would against the backend stand-in, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BackendJobsTest.LiteralAddresses.class)
 public class BackendJobsTest {
@@ -100,7 +100,7 @@ public class BackendJobsTest {
         server = StandIns.servers();
     }
 
-    // Job 1, and the same version opens no update
+    // The same version opens no update
     @Test
     public void startSavesTokenUserAndConfig() throws Exception {
         MainActivity a = start();
@@ -116,7 +116,7 @@ public class BackendJobsTest {
         assertNull(dialog(VersonUpdateDialog.class));
     }
 
-    // Job 2, and a claim is taken once a day
+    // A claim is taken once a day
     @Test
     public void dailyCoinsOnceADay() throws Exception {
         newPhone();
@@ -136,7 +136,6 @@ public class BackendJobsTest {
         assertEquals(before + daily, me(a).remainCoins);
     }
 
-    // Job 3
     @Test
     public void mineShowsAndEditsTheProfile() throws Exception {
         MainActivity a = start();
@@ -176,7 +175,7 @@ public class BackendJobsTest {
         assertProfile(later, u);
     }
 
-    // Job 4: the upload, then one the store refuses (its token expired)
+    // The upload, then one the store refuses (its token expired)
     @Test
     public void avatarIsUploadedAndSaved() throws Exception {
         MainActivity a = start();
@@ -203,7 +202,7 @@ public class BackendJobsTest {
         }
     }
 
-    // Job 5: unpaid, then paid
+    // Unpaid, then paid
     @Test
     public void coinsAreBoughtOnlyWhenPaid() throws Exception {
         MainActivity a = start();
@@ -223,7 +222,7 @@ public class BackendJobsTest {
         StandIns.until(() -> text(a, R.id.tv_coins_num).equals(String.valueOf(before + coins)));
     }
 
-    // Job 6: each phone's best round, fastest first
+    // Each phone's best round, fastest first
     @Test
     public void roundsAreRankedFastestFirst() throws Exception {
         MainActivity a = start();
@@ -258,7 +257,7 @@ public class BackendJobsTest {
                 shadowOf(((ImageView) mineRow.findViewById(R.id.img_sex)).getDrawable()).getCreatedFromResId());
     }
 
-    // Job 6: a mix of all four operators is ranked too; the empty lists say what to do
+    // A mix of all four operators is ranked too; the empty lists say what to do
     @Test
     public void mixOfFourIsRankedAndEmptyListsSayHow() throws Exception {
         MainActivity a = start();
@@ -283,7 +282,7 @@ public class BackendJobsTest {
         assertEquals(time + " 秒", text(rows.getChildAt(0), R.id.tv_time));
     }
 
-    // Issue 7: the title's popup picks another amount and pattern; both lists are asked for it again
+    // The title's popup picks another amount and pattern; both lists are asked for it again
     @Test
     public void titleChoiceReloadsBothLists() throws Exception {
         MainActivity a = start();
@@ -316,7 +315,7 @@ public class BackendJobsTest {
         assertEquals(time + " 秒", text(rows.getChildAt(0), R.id.tv_time));
     }
 
-    // Job 7: a newer version is downloaded and installed when the user agrees
+    // A newer version is downloaded and installed when the user agrees
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
         JsonObject saved = server.store().data.getAsJsonObject("version").deepCopy();
@@ -338,7 +337,7 @@ public class BackendJobsTest {
         }
     }
 
-    // Job 7: forced, it downloads at once and stays; without the install permission the settings come first
+    // Forced, it downloads at once and stays; without the install permission the settings come first
     @Test
     public void forcedUpdateCannotBeCancelled() throws Exception {
         JsonObject saved = server.store().data.getAsJsonObject("version").deepCopy();
@@ -364,7 +363,6 @@ public class BackendJobsTest {
         }
     }
 
-    // Job 8
     @Test
     public void offlineEntriesSendNothing() throws Exception {
         MainActivity a = start();

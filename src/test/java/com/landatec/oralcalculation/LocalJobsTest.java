@@ -54,7 +54,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The local jobs of issue 2, each run as a new user runs it: start, tabs and back, options, a round, records.
+ * The local jobs, each run as a new user runs it: start, tabs and back, options, a round, records.
  * Network replies are not needed: whether the stand-in servers run or not, only local state is checked.
  */
 @RunWith(RobolectricTestRunner.class)

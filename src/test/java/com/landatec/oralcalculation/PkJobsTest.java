@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 
 /**
- * Issue 4: the online PK as a user reaches it (MainActivity, Home's ll_online, FightingActivity) against the
+ * The online PK as a user reaches it (MainActivity, Home's ll_online, FightingActivity) against the
  * PK stand-in. The second player is this test acting as another phone: another device's user on its own
  * socket.io socket, emitting and listening as FightingActivity does.
  */
@@ -69,9 +69,9 @@ public class PkJobsTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    // Job 1: lobby with the online count; a search with nobody else; cancelling a search
+    // Lobby with the online count; a search with nobody else; cancelling a search
     @Test
-    public void job1_lobbySearchAloneAndCancel() throws Exception {
+    public void lobbySearchAloneAndCancel() throws Exception {
         enterFighting();
         assertEquals("10道题 1位数 1位数", text(app, R.id.tv_type));
         StandIns.until(() -> text(app, R.id.tv_online_num).equals("在线 1"));
@@ -95,9 +95,9 @@ public class PkJobsTest {
         StandIns.until(() -> "网络连接出错".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // Job 2: the phone searches, the user accepts; two rounds (the faster wins each), again, quit
+    // The phone searches, the user accepts; two rounds (the faster wins each), again, quit
     @Test
-    public void job2_invitationRoundsAgainAndQuit() throws Exception {
+    public void invitationRoundsAgainAndQuit() throws Exception {
         enterFighting();
         phone = new Phone();
         Dialog invitation = phoneInvites(3, "321");
@@ -149,7 +149,7 @@ public class PkJobsTest {
         assertLobby();
     }
 
-    // Issue 9: the app presses again first, three times; each round waits for the phone's again and shows the full count
+    // The app presses again first, three times; each round waits for the phone's again and shows the full count
     @Test
     public void againFirstWaitsForTheOtherEveryRound() throws Exception {
         enterFighting();
@@ -172,9 +172,9 @@ public class PkJobsTest {
         }
     }
 
-    // Job 3: refusing and letting the invitation run out tell the inviter, both ways; an inviter who leaves
+    // Refusing and letting the invitation run out tell the inviter, both ways; an inviter who leaves
     @Test
-    public void job3_refusalsAndTimeoutTellTheInviter() throws Exception {
+    public void refusalsAndTimeoutTellTheInviter() throws Exception {
         enterFighting();
         phone = new Phone();
         tap(phoneInvites(3, "111").findViewById(R.id.img_refuse));
@@ -195,7 +195,7 @@ public class PkJobsTest {
         assertLobby();
     }
 
-    // Issue 9: after a refused invitation, the app's own search plays its own amount and pattern (10, 1 digit + 1 digit)
+    // After a refused invitation, the app's own search plays its own amount and pattern (10, 1 digit + 1 digit)
     @Test
     public void ownSearchAfterARefusalPlaysOwnOptions() throws Exception {
         enterFighting();
@@ -210,9 +210,9 @@ public class PkJobsTest {
         assertEquals(1, text(app, R.id.tv_first_num).length());
     }
 
-    // Job 3: a player who leaves mid-game
+    // A player who leaves mid-game
     @Test
-    public void job3_leavingMidGameTellsTheOther() throws Exception {
+    public void leavingMidGameTellsTheOther() throws Exception {
         enterFighting();
         phone = new Phone();
         tap(phoneInvites(3, "111").findViewById(R.id.img_accept));
@@ -225,9 +225,9 @@ public class PkJobsTest {
         assertEquals("the left match's progress is dropped", 0, ((ProgressBar) app.findViewById(R.id.progress_own)).getProgress());
     }
 
-    // Job 4: seeking a match charges the PK cost the app cached from Config; the new count is saved
+    // Seeking a match charges the PK cost the app cached from Config; the new count is saved
     @Test
-    public void job4_matchChargesPkCost() throws Exception {
+    public void matchChargesPkCost() throws Exception {
         enterFighting();
         phone = new Phone();
         StandIns.until(() -> (int) SPUtils.getParam(app, "consumeCoins", 0) > 0);
@@ -243,9 +243,9 @@ public class PkJobsTest {
         assertEquals(before - cost, me.remainCoins);
     }
 
-    // Job 5: a finished PK shows in the ranking list's PK tab
+    // A finished PK shows in the ranking list's PK tab
     @Test
-    public void job5_resultInPkRankList() throws Exception {
+    public void resultInPkRankList() throws Exception {
         enterFighting();
         phone = new Phone();
         appInvitesPhone();
